@@ -1,22 +1,12 @@
 package org.vv.home.dishes.async;
 
+import org.vv.vo.Step;
+
 /**
- * 列表项：图片名与文字
+ * 列表项：图片名与文字，即一个制作步骤
  */
-public class ImageAndText {
-    private String imageUrl;
-    private String text;
-
+public class ImageAndText extends Step {
     public ImageAndText(String imageUrl, String text) {
-        this.imageUrl = imageUrl;
-        this.text = text;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getText() {
-        return text;
+        super(imageUrl, text);
     }
 }

@@ -30,8 +30,8 @@ public class ImageAndTextListAdapter extends ArrayAdapter<ImageAndText> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        final String img = getItem(position).getImageUrl();
-        ((TextView) view.findViewById(R.id.tv)).setText(getItem(position).getText());
+        final String img = getItem(position).getImgName();
+        ((TextView) view.findViewById(R.id.tv)).setText(getItem(position).getIntro());
         ImageView iv = (ImageView) view.findViewById(R.id.iv);
         iv.setTag(img);
         if (!cache.containsKey(img)) {
