@@ -30,10 +30,10 @@ public class MainActivity extends ListActivity {
             JSONArray array = new JSONArray(new Scanner(getAssets().open("menus.json"), "UTF-8").useDelimiter("\\A").next());
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
+                JSONArray s = o.getJSONArray("steps");
                 List<Step> steps = new ArrayList<Step>();
-                for (int j = 0; j < o.getJSONArray("steps").length(); j++) {
-                    JSONObject s = o.getJSONArray("steps").getJSONObject(j);
-                    steps.add(new Step(s.getString("img"), s.getString("intro")));
+                for (int j = 0; j < s.length(); j++) {
+                    steps.add(new Step(s.getJSONObject(j).getString("img"), s.getJSONObject(j).getString("intro")));
                 }
                 menus.add(new Menu(o.getInt("id"), o.getString("title"), o.getString("content"), steps));
                 titles.add(o.getString("title"));

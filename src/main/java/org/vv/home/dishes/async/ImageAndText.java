@@ -9,4 +9,9 @@ public class ImageAndText extends Step {
     public ImageAndText(String imageUrl, String text) {
         super(imageUrl, text);
     }
+
+    @Override
+    public String toString() {
+        return getIntro(); // ArrayAdapter 用它填行内的文字
+    }
 }

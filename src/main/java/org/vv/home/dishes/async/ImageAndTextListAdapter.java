@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +30,6 @@ public class ImageAndTextListAdapter extends ArrayAdapter<ImageAndText> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         final String img = getItem(position).getImgName();
-        ((TextView) view.findViewById(R.id.tv)).setText(getItem(position).getIntro());
         ImageView iv = (ImageView) view.findViewById(R.id.iv);
         iv.setTag(img);
         if (!cache.containsKey(img)) {
