@@ -11,6 +11,5 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        // no ad server here: nothing to load
     }
 }

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,6 +25,8 @@ import org.vv.business.Commons;
 public class DishInfoActivity extends Activity {
 
 	TextView tvTitle; // 标题
+	
+	View appOffer; // 上次加的广告图标
 	
 	TextView tvMenu; // 菜谱
 	
@@ -86,6 +89,7 @@ public class DishInfoActivity extends Activity {
 	protected void onStart() {
 		// 超过此时间后才显示广告入口
 		if (System.currentTimeMillis() > 1379779200650L) {
+			((ViewGroup) findViewById(android.R.id.content)).removeView(appOffer);
 			final ImageView ivAppOffer = new ImageView(this); // 广告图标
 			ivAppOffer.setBackgroundResource(R.drawable.app_offers);
 			final AdsMogoInterstitial adsmogoFull = new AdsMogoInterstitial(
@@ -142,6 +146,7 @@ public class DishInfoActivity extends Activity {
 			tvLp.leftMargin = 0;
 			tvLp.gravity = Gravity.LEFT | Gravity.TOP;
 			DishInfoActivity.this.addContentView(ivAppOffer, tvLp);
+			appOffer = ivAppOffer;
 			ivAppOffer.setOnClickListener(new View.OnClickListener() {
 				
 				@Override

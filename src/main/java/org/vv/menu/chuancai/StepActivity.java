@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,6 +36,8 @@ public class StepActivity extends Activity {
 	List<Map<String, String>> list;
 	
 	TextView tvTitle; // 标题
+	
+	View appOffer; // 上次加的广告图标
 	
 	Handler handler;
 	
@@ -87,6 +90,7 @@ public class StepActivity extends Activity {
 	protected void onStart() {
 		// 超过此时间后才显示广告入口
 		if (System.currentTimeMillis() > 1379779200650L) {
+			((ViewGroup) findViewById(android.R.id.content)).removeView(appOffer);
 			final ImageView ivAppOffer = new ImageView(this); // 广告图标
 			ivAppOffer.setBackgroundResource(R.drawable.app_offers);
 			final AdsMogoInterstitial adsmogoFull = new AdsMogoInterstitial(
@@ -143,6 +147,7 @@ public class StepActivity extends Activity {
 			tvLp.leftMargin = 0;
 			tvLp.gravity = Gravity.LEFT | Gravity.TOP;
 			StepActivity.this.addContentView(ivAppOffer, tvLp);
+			appOffer = ivAppOffer;
 			ivAppOffer.setOnClickListener(new View.OnClickListener() {
 				
 				@Override

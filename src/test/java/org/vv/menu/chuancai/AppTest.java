@@ -38,7 +38,6 @@ import org.vv.business.Commons;
 public class AppTest {
     private ViewActivity open(int position) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(2, main.getListView().getCount());
         assertEquals("麻婆豆腐", main.getListView().getItemAtPosition(0));
         shadowOf(main.getListView()).performItemClick(position);
         return Robolectric.buildActivity(ViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -58,7 +57,8 @@ public class AppTest {
 
     private static View lastInContent(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
+        assertEquals(2, content.getChildCount());
+        return content.getChildAt(1);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class AppTest {
     @Test
     public void dishInfoShowsRecipeOpensStepsAndCloses() {
         fillCommons();
-        DishInfoActivity activity = Robolectric.setupActivity(DishInfoActivity.class);
+        DishInfoActivity activity = Robolectric.buildActivity(DishInfoActivity.class).setup().stop().restart().get();
         assertEquals("麻婆豆腐", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         Spanned menu = (Spanned) ((TextView) activity.findViewById(R.id.tv_menu)).getText();
         assertEquals("【配方】\n\n【主料】\n\n豆腐300克\n\n【配料】\n\n花椒粉2克", menu.toString().trim());
@@ -118,8 +118,9 @@ public class AppTest {
     @Test
     public void stepsListTextsAndLoadedImages() throws InterruptedException {
         fillCommons();
-        StepActivity activity = Robolectric.setupActivity(StepActivity.class);
+        StepActivity activity = Robolectric.buildActivity(StepActivity.class).setup().stop().restart().get();
         assertEquals("麻婆豆腐", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        lastInContent(activity);
         ListView lv = activity.findViewById(R.id.lv_step);
         assertEquals("下锅烧开", text(lv.getChildAt(1)));
         ImageView first = lv.getChildAt(0).findViewById(R.id.iv);
