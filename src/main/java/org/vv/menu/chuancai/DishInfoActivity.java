@@ -39,10 +39,10 @@ public class DishInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dish_info);
 		
-		tvTitle = (TextView) findViewById(R.id.tv_title);
+		tvTitle = findViewById(R.id.tv_title);
 		tvTitle.setText((String) Commons.map.get("title"));
 		
-		tvMenu = (TextView) findViewById(R.id.tv_menu);
+		tvMenu = findViewById(R.id.tv_menu);
 		String menu = ((String) Commons.map.get("menu"))
 				.replaceAll("<li>配方：</li>", "<h5><font color=\"#335413\">【配方】</font></h5>")
 				.replaceAll("<li>主料：</li>", "<h5><font color=\"#ff6000\">【主料】</font></h5>")
@@ -50,8 +50,8 @@ public class DishInfoActivity extends Activity {
 				.replaceAll("li", "p");
 		tvMenu.setText(Html.fromHtml(menu));
 		
-		btnBack = (Button) findViewById(R.id.btn_back);
-		btnStep = (Button) findViewById(R.id.btn_step);
+		btnBack = findViewById(R.id.btn_back);
+		btnStep = findViewById(R.id.btn_step);
 		
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override

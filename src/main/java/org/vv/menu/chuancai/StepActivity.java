@@ -49,9 +49,9 @@ public class StepActivity extends Activity {
 		
 		handler = new Handler();
 		
-		btnBack = (Button) findViewById(R.id.btn_back);
-		lvStep = (ListView) findViewById(R.id.lv_step);
-		tvTitle = (TextView) findViewById(R.id.tv_title);
+		btnBack = findViewById(R.id.btn_back);
+		lvStep = findViewById(R.id.lv_step);
+		tvTitle = findViewById(R.id.tv_title);
 		tvTitle.setText((String) Commons.map.get("title"));
 		
 		btnBack.setOnClickListener(new View.OnClickListener() {

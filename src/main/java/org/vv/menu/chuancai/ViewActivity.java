@@ -39,10 +39,10 @@ public class ViewActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(menu.getTitle());
         }
         
-        lvStep = (ListView) findViewById(R.id.lv_step);
+        lvStep = findViewById(R.id.lv_step);
         
         View header = LayoutInflater.from(this).inflate(R.layout.lv_header, null);
-        TextView tvHeader = (TextView) header.findViewById(R.id.tv_content);
+        TextView tvHeader = header.findViewById(R.id.tv_content);
         String[] split = {"主料", "配料", "小贴士"};
         String content = menu.getContent();
         // A <br/> goes before only the first occurrence of each heading, so each section starts on
@@ -129,8 +129,8 @@ public class ViewActivity extends AppCompatActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.lv_item, parent, false);
-                holder.iv = (SimpleDraweeView) convertView.findViewById(R.id.iv);
-                holder.tv = (TextView) convertView.findViewById(R.id.tv);
+                holder.iv = convertView.findViewById(R.id.iv);
+                holder.tv = convertView.findViewById(R.id.tv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

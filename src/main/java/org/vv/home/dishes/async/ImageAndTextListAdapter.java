@@ -30,7 +30,7 @@ public class ImageAndTextListAdapter extends ArrayAdapter<ImageAndText> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         final String img = getItem(position).getImgName();
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
+        ImageView iv = view.findViewById(R.id.iv);
         iv.setTag(img);
         if (!cache.containsKey(img)) {
             cache.put(img, null); // 读取中
@@ -43,7 +43,7 @@ public class ImageAndTextListAdapter extends ArrayAdapter<ImageAndText> {
                             @Override
                             public void run() {
                                 cache.put(img, drawable);
-                                ImageView loaded = (ImageView) listView.findViewWithTag(img);
+                                ImageView loaded = listView.findViewWithTag(img);
                                 if (loaded != null) {
                                     loaded.setImageDrawable(drawable);
                                 }
