@@ -12,7 +12,8 @@ import com.qq.e.ads.banner.BannerView;
 public class GDTBanner {
     public GDTBanner(Activity activity) {
         BannerView banner = new BannerView(activity, "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID");
-        activity.addContentView(banner, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)); // 宽铺满，高随内容
+        activity.addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         banner.loadAD();
     }
 }

@@ -154,7 +154,7 @@ public class DishInfoActivity extends Activity {
 					if (adsmogoFull.getInterstitialAdStart()) {
 						adsmogoFull.showInterstitialAD();
 					}
-					ivAppOffer.setVisibility(8);
+					ivAppOffer.setVisibility(View.GONE);
 				}
 			});
 		}

@@ -155,7 +155,7 @@ public class StepActivity extends Activity {
 					if (adsmogoFull.getInterstitialAdStart()) {
 						adsmogoFull.showInterstitialAD();
 					}
-					ivAppOffer.setVisibility(8);
+					ivAppOffer.setVisibility(View.GONE);
 				}
 			});
 		}
