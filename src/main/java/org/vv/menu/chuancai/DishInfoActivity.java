@@ -139,13 +139,13 @@ public class DishInfoActivity extends Activity {
 						}
 
 					});
-			FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams ivLp = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT);
-			tvLp.topMargin = 0;
-			tvLp.leftMargin = 0;
-			tvLp.gravity = Gravity.LEFT | Gravity.TOP;
-			DishInfoActivity.this.addContentView(ivAppOffer, tvLp);
+			ivLp.topMargin = 0;
+			ivLp.leftMargin = 0;
+			ivLp.gravity = Gravity.LEFT | Gravity.TOP;
+			DishInfoActivity.this.addContentView(ivAppOffer, ivLp);
 			appOffer = ivAppOffer;
 			ivAppOffer.setOnClickListener(new View.OnClickListener() {
 				

@@ -140,13 +140,13 @@ public class StepActivity extends Activity {
 						}
 
 					});
-			FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams ivLp = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT);
-			tvLp.topMargin = 0;
-			tvLp.leftMargin = 0;
-			tvLp.gravity = Gravity.LEFT | Gravity.TOP;
-			StepActivity.this.addContentView(ivAppOffer, tvLp);
+			ivLp.topMargin = 0;
+			ivLp.leftMargin = 0;
+			ivLp.gravity = Gravity.LEFT | Gravity.TOP;
+			StepActivity.this.addContentView(ivAppOffer, ivLp);
 			appOffer = ivAppOffer;
 			ivAppOffer.setOnClickListener(new View.OnClickListener() {
 				
